@@ -14,7 +14,7 @@ public class InternetUtils {
     //安装包下载
     public static final String NEW_PACKAGE_URL="http://install.payapp.example/install/android/app-release.apk";
 
-    private static final String BASE_URL ="http://client.payapp.example";
+    private static final String BASE_URL =System.getProperty("payapp.baseUrl", "http://client.payapp.example");
     private static final String ROLE_ORDER ="1";
     private static final String ROLE_MANAGER ="2";
     private static final String ROLE_CASHIER ="3";

@@ -1,0 +1,37 @@
+package com.ixderio.haifu.haifu.application.employeemanager.employeechangeinfo;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.ixderio.haifu.haifu.R;
+import com.ixderio.haifu.haifu.application.MyApplication;
+import com.ixderio.haifu.haifu.base.component.http.bean.EmployeeInfo;
+import com.ixderio.haifu.haifu.base.modle.employee.EmployeeDetail;
+import com.ixderio.haifu.haifu.databinding.ActivityEmployeeChangeInfoBinding;
+
+/**
+ * 修改员工信息界面，显示传入的员工信息
+ */
+public class EmployeeChangeInfoActivity extends AppCompatActivity {
+    private ActivityEmployeeChangeInfoBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_employee_change_info);
+        MyApplication.getInstance().addActivity(this);
+        EmployeeInfo employeeInfo = (EmployeeInfo) getIntent().getSerializableExtra("employeeInfo");
+        if (employeeInfo != null) {
+            EmployeeDetail detail = new EmployeeDetail();
+            detail.setSex(employeeInfo.sex == 0 ? "\u7537" : employeeInfo.sex == 1 ? "\u5973" : "");
+            detail.setStatus(employeeInfo.enable == 0 ? "\u542f\u7528" : employeeInfo.enable == 1 ? "\u7981\u7528" : "");
+            detail.setJob(employeeInfo.type == 1 ? "\u5e97\u957f" : employeeInfo.type == 2 ? "\u5e97\u5458" : "");
+            detail.setPhone(String.valueOf(employeeInfo.mobilePhone));
+            detail.setStore(employeeInfo.storeName);
+            detail.setRealname(employeeInfo.realname == null ? "" : employeeInfo.realname);
+            detail.setUsername(employeeInfo.username == null ? "" : employeeInfo.username);
+            binding.setDetail(detail);
+        }
+    }
+}
