@@ -111,7 +111,7 @@ public class BluetoothAction implements View.OnClickListener {
         detailPrint.setChecked(preferences.getBoolean(KEY_DETAIL_PRINT, false));
         printCount.setText(String.valueOf(preferences.getInt(KEY_PRINT_COUNT, MIN_COUNT)));
         printCountFenshu.setText(String.valueOf(preferences.getInt(KEY_PRINT_COUNT_FENSHU, MIN_COUNT)));
-        boundDevice.setText(preferences.getString(KEY_DEVICE_NAME, ""));
+        boundDevice.setText(preferences.getString(KEY_DEVICE_NAME, boundDevice.getText().toString()));
 
         // 开关改变时保存
         CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
