@@ -6,14 +6,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixderio.haifu.haifu.base.component.utils.MyInfoUtils;
+
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.AppServer;
 
 import static org.junit.Assert.assertTrue;
@@ -28,6 +35,20 @@ public abstract class ServerTestBase {
     @BeforeClass
     public static void startServer() {
         System.setProperty("payapp.baseUrl", AppServer.start());
+    }
+
+    /** Logs in against the server and stores token and role where the screens read them. */
+    public static void login(String user, String pwd, int type) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("payapp.baseUrl") + "/main/app/login")
+                .post(new FormBody.Builder().add("username", user).add("password", pwd).build())
+                .build()).execute().body().string();
+        storeToken(new JSONObject(body).getString("data"), type);
+    }
+
+    public static void storeToken(String token, int type) {
+        MyInfoUtils.getInstance(RuntimeEnvironment.getApplication()).getEditor()
+                .putString("token", token).putInt("type", type).commit();
     }
 
     /** Runs the main looper until the condition holds, as a phone would while the network answers. */

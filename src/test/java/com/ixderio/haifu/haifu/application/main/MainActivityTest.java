@@ -12,7 +12,6 @@ import com.ixderio.haifu.haifu.ServerTestBase;
 import com.ixderio.haifu.haifu.application.login.LoginActivity;
 import com.ixderio.haifu.haifu.application.order.OrderDetailActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,14 +32,6 @@ public class MainActivityTest extends ServerTestBase {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    // 向服务端登录，把 token 和角色存进 "myinfo"
-    private static void signedIn() throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("payapp.baseUrl") + "/main/app/login")
-                .post(new FormBody.Builder().add("username", "owner001").add("password", "pass1234").build()).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        prefs("myinfo").edit().putString("token", new JSONObject(body).getString("data")).putInt("type", 0).commit();
-    }
-
     private static MainActivity start(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
@@ -55,7 +42,7 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void tabsSwitchAndVersionSyncs() throws Exception {
-        signedIn();
+        login("owner001", "pass1234", 0);
         MainActivity a = start(null);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -83,7 +70,7 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void orderNumberExtraOpensOrderDetail() throws Exception {
-        signedIn();
+        login("owner001", "pass1234", 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("orderNumber", "20180101000001");
         MainActivity a = start(intent);
@@ -95,7 +82,7 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void storePickIsShownAndSavedAndResult1005SignsOut() throws Exception {
-        signedIn();
+        login("owner001", "pass1234", 0);
         MainActivity a = start(null);
         Intent picker = new Intent("pick.store");
         a.startActivityForResult(picker, 7);
@@ -115,7 +102,7 @@ public class MainActivityTest extends ServerTestBase {
 
     @Test
     public void firstBackPressAsksAgain() throws Exception {
-        signedIn();
+        login("owner001", "pass1234", 0);
         MainActivity a = start(null);
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -14,10 +14,8 @@ import com.ixderio.haifu.haifu.application.employeemanager.employeechangeinfo.Em
 import com.ixderio.haifu.haifu.application.employeemanager.employeechangepwd.EmployeeChangePwdActivity;
 import com.ixderio.haifu.haifu.base.component.http.bean.EmployeeInfo;
 import com.ixderio.haifu.haifu.base.component.utils.CommonUtils;
-import com.ixderio.haifu.haifu.base.component.utils.InternetUtils;
 import com.ixderio.haifu.haifu.base.component.utils.MyInfoUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,30 +25,12 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EmployeeDetailActivityTest extends ServerTestBase {
-
-    /** Logs in against the server and stores token and role where the screens read them. */
-    public static void login(String user, String pwd, int type) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(InternetUtils.getBaseUrl() + "/main/app/login")
-                .post(new FormBody.Builder().add("username", user).add("password", pwd).build())
-                .build()).execute().body().string();
-        storeToken(new JSONObject(body).getString("data"), type);
-    }
-
-    public static void storeToken(String token, int type) {
-        MyInfoUtils.getInstance(RuntimeEnvironment.getApplication()).getEditor()
-                .putString("token", token).putInt("type", type).commit();
-    }
 
     public static void waitShown(final View root, final String... texts) throws Exception {
         waitUntil(new Callable<Boolean>() {

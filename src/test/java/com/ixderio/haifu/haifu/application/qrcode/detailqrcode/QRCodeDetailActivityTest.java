@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static com.ixderio.haifu.haifu.application.employeemanager.employeedetail.EmployeeDetailActivityTest.login;
-import static com.ixderio.haifu.haifu.application.employeemanager.employeedetail.EmployeeDetailActivityTest.storeToken;
 import static com.ixderio.haifu.haifu.application.employeemanager.employeedetail.EmployeeDetailActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

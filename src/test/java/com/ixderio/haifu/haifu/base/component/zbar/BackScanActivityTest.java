@@ -13,7 +13,6 @@ import com.ixderio.haifu.haifu.application.login.LoginActivity;
 import com.ixderio.haifu.haifu.application.order.OrderDetailActivity;
 import com.ixderio.haifu.haifu.base.component.utils.MyInfoUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,9 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,11 +38,7 @@ public class BackScanActivityTest extends ServerTestBase {
 
     // token from the server, role stored as sign-in does
     private static BackScanActivity scanner(String user, String pwd, int type) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("payapp.baseUrl") + "/main/app/login")
-                .post(new FormBody.Builder().add("username", user).add("password", pwd).build())
-                .build()).execute().body().string();
-        myInfo().putString("token", new JSONObject(body).getString("data")).putInt("type", type).commit();
+        login(user, pwd, type);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         return Robolectric.buildActivity(BackScanActivity.class).setup().get();
     }
