@@ -19,10 +19,6 @@ import java.util.ArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -31,7 +27,6 @@ import okhttp3.Response;
 public class LoginService {
     private Activity activity;
     private Handler handler;
-    private OkHttpClient client = new OkHttpClient();
 
     public LoginService(Activity activity, Handler handler) {
         this.activity = activity;
@@ -40,13 +35,7 @@ public class LoginService {
 
     public void getRoleFunction() {
         String token = MyInfoUtils.getInstance(activity).getMySharedPreferences().getString("token", "null");
-        RequestBody formBody = new FormBody.Builder().build();
-        Request request = new Request.Builder()
-                .url(InternetUtils.getBaseUrl() + "/main/app/role-function")
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-        client.newCall(request).enqueue(new Callback() {
+        InternetUtils.post(InternetUtils.getBaseUrl() + "/main/app/role-function", token).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendFail();

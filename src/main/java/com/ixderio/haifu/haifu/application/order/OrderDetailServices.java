@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixderio.haifu.haifu.base.component.utils.InternetUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,10 +13,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -22,22 +20,13 @@ import okhttp3.Response;
  */
 public class OrderDetailServices {
     private Context context;
-    private OkHttpClient client = new OkHttpClient();
 
     public OrderDetailServices(Context context) {
         this.context = context;
     }
 
     public void getOrderIsExist(String url, String orderNumber, String token, final Handler handler) {
-        RequestBody formBody = new FormBody.Builder()
-                .add("orderNumber", orderNumber)
-                .build();
-        Request request = new Request.Builder()
-                .url(url)
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-        client.newCall(request).enqueue(new Callback() {
+        InternetUtils.post(url, token, "orderNumber", orderNumber).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.sendEmptyMessage(0);//连接服务器失败

@@ -3,16 +3,13 @@ package com.ixderio.haifu.haifu.base.service;
 import android.content.Context;
 
 import com.ixderio.haifu.haifu.base.component.utils.CommonUtils;
+import com.ixderio.haifu.haifu.base.component.utils.InternetUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -21,22 +18,13 @@ import okhttp3.Response;
  */
 public class ComponentService {
     private Context context;
-    private OkHttpClient client = new OkHttpClient();
 
     public ComponentService(Context context) {
         this.context = context;
     }
 
     public boolean setMsg(String url, String token) throws IOException {
-        RequestBody formBody = new FormBody.Builder()
-                .add("token", token)
-                .build();
-        Request request = new Request.Builder()
-                .url(url)
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-        Response response = client.newCall(request).execute();
+        Response response = InternetUtils.post(url, token, "token", token).execute();
         String toJson = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(toJson);

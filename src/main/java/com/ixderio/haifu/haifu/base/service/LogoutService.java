@@ -14,10 +14,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -26,7 +22,6 @@ import okhttp3.Response;
 public class LogoutService {
     private Context context;
     private Handler handler;
-    private OkHttpClient client = new OkHttpClient();
     private String url = InternetUtils.getBaseUrl() + "/main/app/logout";
 
     public LogoutService(Context context, Handler handler) {
@@ -36,16 +31,7 @@ public class LogoutService {
 
     public void logout() {
         String token = MyInfoUtils.getInstance(context).getMySharedPreferences().getString("token", "null");
-        RequestBody formBody = new FormBody.Builder()
-                .add("token", token)
-                .build();
-        Request request = new Request.Builder()
-                .url(url)
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-
-        client.newCall(request).enqueue(new Callback() {
+        InternetUtils.post(url, token, "token", token).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

@@ -4,16 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ixderio.haifu.haifu.base.component.utils.MyInfoUtils;
+import com.ixderio.haifu.haifu.base.component.utils.InternetUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -22,22 +19,13 @@ import okhttp3.Response;
  */
 public class MySelfDetialService {
     private Context context;
-    private OkHttpClient client = new OkHttpClient();
 
     public MySelfDetialService(Context context) {
         this.context = context;
     }
 
     public boolean setMsg(String url, String token) throws IOException {
-        RequestBody formBody = new FormBody.Builder()
-                .add("token", token)
-                .build();
-        Request request = new Request.Builder()
-                .url(url)
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-        Response response = client.newCall(request).execute();
+        Response response = InternetUtils.post(url, token, "token", token).execute();
         String toJson = response.body().string();
         try {
             JSONObject jsonObject = new JSONObject(toJson);

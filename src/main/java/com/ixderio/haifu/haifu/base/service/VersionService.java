@@ -13,10 +13,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -24,7 +20,6 @@ import okhttp3.Response;
  */
 public class VersionService {
     private Context context;
-    private OkHttpClient client = new OkHttpClient();
     private String updateVersionCodeUrl = InternetUtils.getBaseUrl() + "/main/synchronize-version";
 
     public VersionService(Context context) {
@@ -34,16 +29,7 @@ public class VersionService {
     public void updateVersionCode() {
         String token = MyInfoUtils.getInstance(context).getMySharedPreferences().getString("token", "null");
         String versionName = "2.6.0";
-        RequestBody formBody = new FormBody.Builder()
-                .add("version", versionName)
-                .build();
-        Request request = new Request.Builder()
-                .url(updateVersionCodeUrl)
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-
-        client.newCall(request).enqueue(new Callback() {
+        InternetUtils.post(updateVersionCodeUrl, token, "version", versionName).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

@@ -16,10 +16,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -31,7 +27,6 @@ public class EmployeeDetailService {
     private int id;
     private int role;
     private String token;
-    private OkHttpClient client = new OkHttpClient();
 
     public EmployeeDetailService(Context ctx, Handler handler, int id, int role, String token) {
         this.ctx = ctx;
@@ -42,15 +37,7 @@ public class EmployeeDetailService {
     }
 
     public void getEmployeeInfo() {
-        RequestBody formBody = new FormBody.Builder()
-                .add("id", String.valueOf(id))
-                .build();
-        Request request = new Request.Builder()
-                .url(InternetUtils.getBaseUrl() + "/employee/app/info")
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-        client.newCall(request).enqueue(new Callback() {
+        InternetUtils.post(InternetUtils.getBaseUrl() + "/employee/app/info", token, "id", String.valueOf(id)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.sendEmptyMessage(101);

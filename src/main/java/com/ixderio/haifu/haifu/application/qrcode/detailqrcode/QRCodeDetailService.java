@@ -14,10 +14,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -28,7 +24,6 @@ public class QRCodeDetailService {
     private String token;
     private int role;
     private Context ctx;
-    private OkHttpClient client = new OkHttpClient();
 
     public QRCodeDetailService(Handler handler, String token, int role, Context ctx) {
         this.handler = handler;
@@ -38,15 +33,7 @@ public class QRCodeDetailService {
     }
 
     public void getQRCodeDetail(String id) {
-        RequestBody formBody = new FormBody.Builder()
-                .add("id", id)
-                .build();
-        Request request = new Request.Builder()
-                .url(InternetUtils.getBaseUrl() + "/qrcode/app/info")
-                .addHeader("token", token)
-                .post(formBody)
-                .build();
-        client.newCall(request).enqueue(new Callback() {
+        InternetUtils.post(InternetUtils.getBaseUrl() + "/qrcode/app/info", token, "id", id).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendMsg(3, "联网失败");
