@@ -31,6 +31,9 @@ public class AppServer {
     private static JsonObject data;
     // token -> 登录的用户
     private static final Map<String, JsonObject> tokens = new ConcurrentHashMap<String, JsonObject>();
+    // 供测试查看与模拟断网：最近一次登录收到的表单；对 failPath 的请求不作回答、直接断开
+    public static volatile Map<String, String> lastLogin;
+    public static volatile String failPath;
 
     public static void main(String[] args) throws IOException {
         System.out.println(start());
@@ -63,6 +66,10 @@ public class AppServer {
         Map<String, String> params = new HashMap<String, String>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         parseForm(readBody(exchange.getRequestBody()), params);
+        if (exchange.getRequestURI().getPath().equals(failPath)) {
+            exchange.close();
+            return;
+        }
         String token = exchange.getRequestHeaders().getFirst("token");
         if (token == null) {
             token = params.get("token");
@@ -78,6 +85,7 @@ public class AppServer {
 
     private static JsonObject answer(String path, Map<String, String> params, String token) {
         if ("/main/app/login".equals(path)) {
+            lastLogin = params;
             JsonObject user = find("users", "username", params.get("username"));
             if (user == null || !user.get("password").getAsString().equals(params.get("password"))) {
                 return fail("000001", "用户名或密码错误");

@@ -80,6 +80,7 @@ public class DataBinderMapperTest extends ServerTestBase {
         shows(change, "Li", "F", "138", "li9", "North", "Clerk");
         shows(qrcode, "Desk", "9.50", "North", "Li", "tips", q.getEnableText());
         shows(store, "North", "2018", "0571", "S01", "c1", "Open");
+        assertEquals(R.id.lt_load_refresh, store.ltLoadRefresh.getId());
         TextView storeRow = (TextView) change.llStorename.findViewById(R.id.tvRightText);
         assertNotNull(storeRow.getCompoundDrawables()[2]);
         List<String> addQrcodeTexts = shownTexts(addQrcode.getRoot());

@@ -39,6 +39,7 @@ public class ActivityStoreDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tw_loadfail, 18);
         sViewsWithIds.put(R.id.lt_enlarge, 19);
         sViewsWithIds.put(R.id.iw_qrcode_image_lagre, 20);
+        sViewsWithIds.put(R.id.lt_load_refresh, 21);
     }
     // views
     public final RelativeLayout activityStoreDetail;
@@ -71,9 +72,9 @@ public class ActivityStoreDetailBinding extends ViewDataBinding {
 
     public ActivityStoreDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // The array size 21 must stay above the highest index used, 20. Indices 0 to 7 are tagged
-        // views the binding writes to; 8 to 20 are located only by the id table.
-        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        // The array size 22 must stay above the highest index used, 21. Indices 0 to 7 are tagged
+        // views the binding writes to; 8 to 21 are located only by the id table.
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.activityStoreDetail = (RelativeLayout) bindings[1];
         // The tag only served to find the view, so it is cleared once the field holds it.
         this.activityStoreDetail.setTag(null);
@@ -84,7 +85,7 @@ public class ActivityStoreDetailBinding extends ViewDataBinding {
         this.iwStoreQrcode = (ImageView) bindings[10];
         this.iwStorelogo = (ImageView) bindings[9];
         this.ltEnlarge = (LinearLayout) bindings[19];
-        this.ltLoadRefresh = (View) bindings[1];
+        this.ltLoadRefresh = (View) bindings[21];
         this.ltLoadRefresh.setTag(null);
         this.ltLoadfail = (LinearLayout) bindings[16];
         this.rootFrame = (FrameLayout) bindings[0];

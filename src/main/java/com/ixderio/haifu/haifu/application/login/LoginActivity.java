@@ -151,8 +151,7 @@ public class LoginActivity extends AppCompatActivity {
                 i++;
                 clientId = pushManager.getClientid(this);
             }
-            sharedPreferences.edit().putString("clientId", clientId);
-            sharedPreferences.edit().commit();
+            sharedPreferences.edit().putString("clientId", clientId).commit();
         } else {
             clientId = sharedPreferences.getString("clientId", "null");
         }
@@ -216,8 +215,7 @@ public class LoginActivity extends AppCompatActivity {
         String uniqueId = uuid.toString();
         Log.d("debug", "----->UUID" + uuid);
 
-        sharedPreferences.edit().putString("macCode", uniqueId);
-        sharedPreferences.edit().commit();
+        sharedPreferences.edit().putString("macCode", uniqueId).commit();
 
         return uniqueId;
     }
@@ -255,10 +253,8 @@ public class LoginActivity extends AppCompatActivity {
                 tt.setGravity(Gravity.CENTER, 0, 0);
                 tt.show();
             } else {
-                sharedPreferences1.edit().clear();
-                sharedPreferences1.edit().commit();
-                sharedPreferences.edit().clear();
-                sharedPreferences.edit().commit();
+                sharedPreferences1.edit().clear().commit();
+                sharedPreferences.edit().clear().putString("clientId", clientId).commit();
 
                 loadingShow();
                 user = account.getText().toString().trim();
@@ -332,6 +328,7 @@ public class LoginActivity extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(5);
                     }
                 }
             }.start();
@@ -357,6 +354,7 @@ public class LoginActivity extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(7);
                     }
                 }
 
@@ -371,7 +369,7 @@ public class LoginActivity extends AppCompatActivity {
         map.put("password", pwd);
         map.put("cid", clientId);
         map.put("macCode", macCode);
-        map.put(" deviceType", "1");
+        map.put("deviceType", "1");
 
         Call<ResponsToken> call =
                 RetrofitUtil.createHttpApiInstance().appLogin(map);
@@ -414,12 +412,15 @@ public class LoginActivity extends AppCompatActivity {
                         handler.sendEmptyMessage(3);
                         ConstraintUtils.showMessageCenter(LoginActivity.this, errMsg);
                     }
+                } else {
+                    loadingHide();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponsToken> call, Throwable t) {
                 System.out.println(t);
+                loadingHide();
                 ConstraintUtils.showMessageCenter(LoginActivity.this, "操作失败");
             }
         });
@@ -508,6 +509,7 @@ public class LoginActivity extends AppCompatActivity {
                 case 5:
                     loadingHide();
                     sharedPreferences1.edit().clear().commit();
+                    ConstraintUtils.showMessageCenter(LoginActivity.this, "登路失败，请重新登陆");
                     break;
 
                 case 6:
@@ -515,7 +517,9 @@ public class LoginActivity extends AppCompatActivity {
                     break;
 
                 case 7:
+                    loadingHide();
                     sharedPreferences1.edit().clear().commit();
+                    ConstraintUtils.showMessageCenter(LoginActivity.this, "登路失败，请重新登陆");
                     break;
                 case UPDATE_VERSION_SUCCESS:
                     AccountUtils.getInstance(content).getEditor().putString("isupdateversion", "success").commit();
@@ -526,7 +530,7 @@ public class LoginActivity extends AppCompatActivity {
                     finish();
                     break;
                 case UPDATE_VERSION_FAIL:
-                    AccountUtils.getInstance(content).getEditor().putString("", null).commit();
+                    AccountUtils.getInstance(content).getEditor().putString("isupdateversion", null).commit();
                     ConstraintUtils.showMessageCenter(LoginActivity.this.content,  "登路失败，请重新登陆");
                     break;
             }
@@ -569,8 +573,8 @@ public class LoginActivity extends AppCompatActivity {
     };
 
     private OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(1000, TimeUnit.SECONDS)
-            .readTimeout(1000, TimeUnit.SECONDS).build();
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS).build();
 
     private String updateVersionCodeUrl = InternetUtils.getBaseUrl() + "/main/synchronize-version";
 
@@ -597,7 +601,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
-                AccountUtils.getInstance(content).getEditor().putString("", null).commit();
+                handler.sendEmptyMessage(UPDATE_VERSION_FAIL);
             }
 
             @Override

@@ -145,11 +145,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         role = mySharedPreferences.getInt("type", -1);
         // The fallback is the four-letter string "null", not a null reference.
         token = mySharedPreferences.getString("token", "null");
-        // finish() does not return from onCreate, so the version check, tab setup and order intent
-        // below still run for a user with no stored "type".
         if (role == -1) {
             startActivity(new Intent(this, LoginActivity.class));
             this.finish();
+            return;
         }
 
         // The version check runs only while "isupdateversion" has never been stored.
@@ -162,6 +161,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         bindViews();
+        // After a recreation the manager has restored the tabs' fragments; the click shows them again.
+        fg1 = getSupportFragmentManager().findFragmentByTag("fg1");
+        fg2 = getSupportFragmentManager().findFragmentByTag("fg2");
+        fg3 = getSupportFragmentManager().findFragmentByTag("fg3");
         // Must follow bindViews, since the click listener is set there. The click creates and
         // shows the home fragment on first launch.
         txt_main.performClick();
@@ -209,12 +212,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Toast toast = Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the Timer's own thread, not the UI thread.
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {
@@ -274,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     bundle.putInt("role", role);
                     fg1 = new MainIndexFragment();
                     fg1.setArguments(bundle);
-                    fragmentTransaction.add(R.id.ly_content, fg1);
+                    fragmentTransaction.add(R.id.ly_content, fg1, "fg1");
                 } else {
 
                     fragmentTransaction.show(fg1);
@@ -295,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         bundle.putString("storeName", storeName);
                     }
                     fg2.setArguments(bundle);
-                    fragmentTransaction.add(R.id.ly_content, fg2);
+                    fragmentTransaction.add(R.id.ly_content, fg2, "fg2");
                 } else {
                     fragmentTransaction.show(fg2);
                 }
@@ -308,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Bundle bundle = new Bundle();
                     bundle.putString("str", "你好，我做的我的页");
                     fg3.setArguments(bundle);
-                    fragmentTransaction.add(R.id.ly_content, fg3);
+                    fragmentTransaction.add(R.id.ly_content, fg3, "fg3");
                 } else {
 
                     fragmentTransaction.show(fg3);

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubserver.AppServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -76,8 +78,13 @@ public class LoginActivityTest extends ServerTestBase {
 
     @Test
     public void signInStoresDataOpensMainAndRemembersPassword() throws Exception {
+        prefs("myinfo").edit().putString("storeNameSelect", "旧店").commit();
+        prefs("common").edit().putString("stale", "x").commit();
         LoginActivity a = clickOk("owner001", "pass1234", true);
         Intent main = waitForMain(a);
+        assertNull(prefs("myinfo").getString("storeNameSelect", null));
+        assertNull(prefs("common").getString("stale", null));
+        assertEquals("1", AppServer.lastLogin.get("deviceType"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals(0, prefs("myinfo").getInt("type", -1));
@@ -158,6 +165,29 @@ public class LoginActivityTest extends ServerTestBase {
         assertEquals("网络未连接", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertNull(shadowOf(b).getNextStartedActivity());
+    }
+
+    @Test
+    public void networkFailureAtEachStepHidesTheLoader() throws Exception {
+        String[][] cases = {{"/main/app/login", "操作失败"}, {"/main/componentList", "登路失败，请重新登陆"},
+                {"/main/app/search-my-details", "登路失败，请重新登陆"}};
+        for (String[] c : cases) {
+            String path = c[0];
+            AppServer.failPath = path;
+            ShadowToast.reset();
+            try {
+                final LoginActivity a = clickOk("owner001", "pass1234", false);
+                waitUntil(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return a.findViewById(R.id.progress_bar).getVisibility() == View.GONE;
+                    }
+                });
+                assertNull(path, shadowOf(a).getNextStartedActivity());
+                assertEquals(path, c[1], ShadowToast.getTextOfLatestToast());
+            } finally {
+                AppServer.failPath = null;
+            }
+        }
     }
 
     @Test

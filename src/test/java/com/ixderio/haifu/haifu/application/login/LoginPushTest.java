@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginPushTest extends ServerTestBase {
@@ -35,5 +36,10 @@ public class LoginPushTest extends ServerTestBase {
                 return login.isFinishing();
             }
         });
+        String clientId = login.getSharedPreferences("myinfo", 0).getString("clientId", null);
+        assertEquals(PushManager.getInstance().getClientid(login), clientId);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.ok_button).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -101,6 +101,14 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void recreationKeepsOneHomeFragment() throws Exception {
+        login("owner001", "pass1234", 0);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void firstBackPressAsksAgain() throws Exception {
         login("owner001", "pass1234", 0);
         MainActivity a = start(null);

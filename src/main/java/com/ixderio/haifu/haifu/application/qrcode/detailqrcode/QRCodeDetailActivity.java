@@ -214,8 +214,9 @@ public class QRCodeDetailActivity extends AppCompatActivity implements View.OnCl
     }
     @Override
     public void onClick(View view) {
+        // qrCode and qrcodeUrlText come from the last successful setData; before one, taps do nothing.
+        if (qrCode == null) return;
         switch (view.getId()){
-            // qrCode and qrcodeUrlText come from the last successful setData.
             case R.id.iw_qrcode_image : {
                 Intent intent = new Intent(QRCodeDetailActivity.this,DownQRCodeActivity.class);
                 intent.putExtra("qrcodeName",qrCode.getQrcodeName());

@@ -15,9 +15,9 @@ import okhttp3.Request;
 public class InternetUtils {
 
     //app版本
-    public static final String VERSION_URL="http://install.payapp.example/install/android/version.json";
+    public static final String VERSION_URL="https://install.payapp.example/install/android/version.json";
     //安装包下载
-    public static final String NEW_PACKAGE_URL="http://install.payapp.example/install/android/app-release.apk";
+    public static final String NEW_PACKAGE_URL="https://install.payapp.example/install/android/app-release.apk";
 
     private static final String BASE_URL =System.getProperty("payapp.baseUrl", "http://client.payapp.example");
     private static final OkHttpClient CLIENT = new OkHttpClient();

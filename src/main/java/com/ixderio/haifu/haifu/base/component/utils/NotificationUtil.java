@@ -46,7 +46,7 @@ public class NotificationUtil {
         builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(title)
                 .setContentText(content)
-                .setContentIntent(getDefalutIntent(context, Notification.FLAG_AUTO_CANCEL))
+                .setContentIntent(getDefalutIntent(context, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setTicker("测试通知来啦")
                 .setWhen(time)
                 .setPriority(Notification.PRIORITY_DEFAULT)
@@ -63,9 +63,9 @@ public class NotificationUtil {
                 .setContentText(content)
                 .setTicker("点我");
         Intent resultIntent=null;
-        if(isAppForgroung((Service) context)){ //在前端(显示)
+        if(isAppForgroung((Service) context)&&!islockScreen){ //在前端(显示)
             resultIntent=openActivity.setIntent();
-        }else if(!isAppForgroung((Service) context)){   //在后台运行（没有显示,没有加载activity）
+        }else if(!isAppForgroung((Service) context)&&!islockScreen){   //在后台运行（没有显示,没有加载activity）
             resultIntent=openActivity.setIntentForStart();
         }else{    //暂停活动状态
             isWaintingScreen=true;

@@ -38,7 +38,7 @@ public class CommonViewItem extends RelativeLayout {
 
 
     public CommonViewItem(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CommonViewItem(Context context, AttributeSet attrs) {

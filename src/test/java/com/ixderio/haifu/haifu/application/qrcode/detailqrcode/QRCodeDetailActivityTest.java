@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 import static com.ixderio.haifu.haifu.application.employeemanager.employeedetail.EmployeeDetailActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,9 @@ public class QRCodeDetailActivityTest extends ServerTestBase {
         login("owner001", "pass1234", 0);
         QRCodeDetailActivity activity = open("99");
         waitShown(activity.findViewById(R.id.st_refreshLayout), "二维码不存在");
+        activity.findViewById(R.id.btn_funcotion).performClick();
+        activity.findViewById(R.id.iw_qrcode_image).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         storeToken("no-such-token", 0);
         final QRCodeDetailActivity expired = open("11");

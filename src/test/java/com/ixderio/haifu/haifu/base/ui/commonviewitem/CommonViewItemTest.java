@@ -50,6 +50,10 @@ public class CommonViewItemTest extends ServerTestBase {
         assertEquals("Clerk", right(row).getText().toString());
         assertNotNull(right(row).getCompoundDrawables()[2]);
 
+        CommonViewItem fromCode = new CommonViewItem(RuntimeEnvironment.getApplication());
+        fromCode.setText_right("Open");
+        assertEquals("Open", right(fromCode).getText().toString());
+
         DataBindingAdapta.entries(row, "Role", "Owner", false);
         assertEquals("Role", ((TextView) row.findViewById(R.id.tvLeftText)).getText().toString());
         assertEquals("Owner", right(row).getText().toString());
