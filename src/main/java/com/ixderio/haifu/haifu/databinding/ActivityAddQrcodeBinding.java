@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixderio.haifu.haifu.BR;
 import com.ixderio.haifu.haifu.R;
 import com.ixderio.haifu.haifu.base.modle.qrcode.QRCode;
 import com.ixderio.haifu.haifu.base.ui.switchbutton.SwitchViewCommen;
@@ -88,8 +89,8 @@ public class ActivityAddQrcodeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 2 is reported as accepted but isn't stored, and getQrcode always returns null.
-            case 2:
+            // BR.qrcode is reported as accepted but isn't stored, and getQrcode always returns null.
+            case BR.qrcode:
                 break;
             default:
                 variableSet = false;

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ixderio.haifu.haifu.BR;
 import com.ixderio.haifu.haifu.R;
 import com.ixderio.haifu.haifu.base.modle.employee.EmployeeDetail;
 import com.ixderio.haifu.haifu.base.ui.commonviewitem.CommonViewItem;
@@ -108,8 +109,8 @@ public class ActivityEmployeeAddBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
-                // Id 1 must carry an EmployeeDetail, and any other type throws ClassCastException.
+            case BR.detail:
+                // BR.detail must carry an EmployeeDetail, and any other type throws ClassCastException.
                 setDetail((EmployeeDetail) variable);
                 break;
             default:
@@ -126,7 +127,7 @@ public class ActivityEmployeeAddBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package com.ixderio.haifu.haifu.databinding;
 
 import android.view.View;
 
+import com.ixderio.haifu.haifu.BR;
 import com.ixderio.haifu.haifu.R;
 
 /**
@@ -98,10 +99,10 @@ public class ActivityEmployeeChangeInfoBinding extends android.databinding.ViewD
         boolean variableSet = true;
             switch(variableId) {
         
-            // Id 1 is the id setDetail passes to notifyPropertyChanged. Any other id returns false
+            // BR.detail is the id setDetail passes to notifyPropertyChanged. Any other id returns false
             // without touching the value. A value that is not an EmployeeDetail throws
             // ClassCastException on the cast.
-            case 1 :
+            case BR.detail :
                 setDetail((com.ixderio.haifu.haifu.base.modle.employee.EmployeeDetail) variable);
                 variableSet= true;
                     break;
@@ -119,7 +120,7 @@ public class ActivityEmployeeChangeInfoBinding extends android.databinding.ViewD
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.detail);
             super.requestRebind();
     }
     public com.ixderio.haifu.haifu.base.modle.employee.EmployeeDetail getDetail() {

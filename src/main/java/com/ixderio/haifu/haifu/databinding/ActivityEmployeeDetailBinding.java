@@ -2,6 +2,7 @@ package com.ixderio.haifu.haifu.databinding;
 
 import android.view.View;
 
+import com.ixderio.haifu.haifu.BR;
 import com.ixderio.haifu.haifu.R;
 
 /**
@@ -113,9 +114,9 @@ public class ActivityEmployeeDetailBinding extends android.databinding.ViewDataB
         boolean variableSet = true;
             switch(variableId) {
         
-            // Id 1 is the id setDetail passes to notifyPropertyChanged. Other ids return false,
+            // BR.detail is the id setDetail passes to notifyPropertyChanged. Other ids return false,
             // and a value of the wrong type throws ClassCastException.
-            case 1 :
+            case BR.detail :
                 setDetail((com.ixderio.haifu.haifu.base.modle.employee.EmployeeDetail) variable);
                 variableSet= true;
                     break;
@@ -133,7 +134,7 @@ public class ActivityEmployeeDetailBinding extends android.databinding.ViewDataB
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.detail);
             super.requestRebind();
     }
     public com.ixderio.haifu.haifu.base.modle.employee.EmployeeDetail getDetail() {

@@ -2,6 +2,7 @@ package com.ixderio.haifu.haifu.databinding;
 
 import android.view.View;
 
+import com.ixderio.haifu.haifu.BR;
 import com.ixderio.haifu.haifu.R;
 
 /**
@@ -101,9 +102,9 @@ public class ActivityQrcodeDetailBinding extends android.databinding.ViewDataBin
         boolean variableSet = true;
             switch(variableId) {
         
-            // Id 2 is the id setQrcode passes to notifyPropertyChanged. Other ids return false,
+            // BR.qrcode is the id setQrcode passes to notifyPropertyChanged. Other ids return false,
             // and a value that is not a QRCode throws ClassCastException.
-            case 2 :
+            case BR.qrcode :
                 setQrcode((com.ixderio.haifu.haifu.base.modle.qrcode.QRCode) variable);
                 variableSet= true;
                     break;
@@ -121,7 +122,7 @@ public class ActivityQrcodeDetailBinding extends android.databinding.ViewDataBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.qrcode);
             super.requestRebind();
     }
     public com.ixderio.haifu.haifu.base.modle.qrcode.QRCode getQrcode() {

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ixderio.haifu.haifu.BR;
 import com.ixderio.haifu.haifu.R;
 import com.ixderio.haifu.haifu.base.modle.store.StoreDetail;
 import com.ixderio.haifu.haifu.base.ui.commonviewitem.CommonViewItem;
@@ -135,9 +136,9 @@ public class ActivityStoreDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 1 is the only one this layout accepts; others return false so the caller
+            // BR.detail is the only one this layout accepts; others return false so the caller
             // knows the variable was ignored.
-            case 1 :
+            case BR.detail :
                 setDetail((StoreDetail) variable);
                 return true;
             default:
@@ -153,7 +154,7 @@ public class ActivityStoreDetailBinding extends ViewDataBinding {
         }
         // Listeners on property 1 are told first, then a rebind is scheduled to apply the new
         // values.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 

@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarCompat.translucentStatusBar(LoginActivity.this, true);
         } else {
             StatusBarCompat.setStatusBarColor(LoginActivity.this, getResources().getColor(R.color.themeColor));
@@ -474,7 +474,7 @@ public class LoginActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 200:
+                case GET_DATA_SUCCESS:
                     ArrayList<RoleFunctionBean> list1 = (ArrayList<RoleFunctionBean>) msg.obj;
                     MyInfoUtils.getInstance(LoginActivity.this)
                             .setDataList(MyInfoUtils.getInstance(LoginActivity.this).getEditor(), "RoleFunctionBean", list1);

@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
         //设置沉浸式标题栏
-        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             StatusBarCompat.translucentStatusBar(this, true);
         } else {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.centToolbar));

@@ -89,7 +89,7 @@ public class QRCodeDetailActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_qrcode_detail);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarCompat.translucentStatusBar(this, true);
         }else {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.centToolbar));
@@ -192,7 +192,7 @@ public class QRCodeDetailActivity extends AppCompatActivity implements View.OnCl
         // Reloading here also refreshes the detail after returning from the edit screen.
         getData();
         // Repeats the status bar setup from onCreate each time the screen comes back.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarCompat.translucentStatusBar(this, true);
         }else {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.centToolbar));

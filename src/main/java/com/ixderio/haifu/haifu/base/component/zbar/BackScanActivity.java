@@ -60,7 +60,7 @@ public class BackScanActivity extends AppCompatActivity implements QRCodeView.De
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //沉浸式状态栏的添加
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarCompat.translucentStatusBar(this, true);
         } else {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.centToolbar));
@@ -266,7 +266,7 @@ public class BackScanActivity extends AppCompatActivity implements QRCodeView.De
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

@@ -62,25 +62,23 @@ public class CommonViewItem extends RelativeLayout {
     }
 
     private void getAttrs(Context context, AttributeSet attrs) {
-        // The numbers below are positions in R.styleable.commonViewItem_attrs. Adding or
-        // reordering attributes in that styleable shifts them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.commonViewItem_attrs);
 
-        textLeft = typedArray.getString(4);
+        textLeft = typedArray.getString(R.styleable.commonViewItem_attrs_textLeft);
 
-        textRight = typedArray.getString(5);
+        textRight = typedArray.getString(R.styleable.commonViewItem_attrs_textRight);
 
-        drawable = typedArray.getDrawable(3);
+        drawable = typedArray.getDrawable(R.styleable.commonViewItem_attrs_iconLeft);
 
-        iconLeftIsVisiable = typedArray.getBoolean(0, false);
+        iconLeftIsVisiable = typedArray.getBoolean(R.styleable.commonViewItem_attrs_iconLeftIsVisiable, false);
 
 
-        RightIsVisiable = typedArray.getBoolean(1, false);
+        RightIsVisiable = typedArray.getBoolean(R.styleable.commonViewItem_attrs_rightIsVisiable, false);
 
         // The divider defaults to visible, while the icon and arrow default to hidden.
-        twLineIsVisable = typedArray.getBoolean(2, true);
+        twLineIsVisable = typedArray.getBoolean(R.styleable.commonViewItem_attrs_lineIsVisiable, true);
 
-        colorAttr = typedArray.getColor(6, colorGray);
+        colorAttr = typedArray.getColor(R.styleable.commonViewItem_attrs_textRightColor, colorGray);
         colorBlack = ContextCompat.getColor(context, R.color.statistic_black_textcolor);
         colorGray = ContextCompat.getColor(context, R.color.inputTextColor);
 

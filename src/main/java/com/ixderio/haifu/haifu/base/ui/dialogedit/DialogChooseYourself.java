@@ -43,9 +43,8 @@ public abstract class DialogChooseYourself {
         window.setContentView(R.layout.wheel_view); //设置弹出框加载的布局
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        // -2 is WRAP_CONTENT: the dialog is full width, as tall as its content, and pinned to the
-        // bottom.
-        wl.height = -2;
+        // The dialog is full width, as tall as its content, and pinned to the bottom.
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wl.gravity = Gravity.BOTTOM;
 
         window.setAttributes(wl);
@@ -109,7 +108,7 @@ public abstract class DialogChooseYourself {
         window.setContentView(R.layout.wheel_view); //设置弹出框加载的布局
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wl.height = -2;
+        wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wl.gravity = Gravity.BOTTOM;
 
         window.setAttributes(wl);
