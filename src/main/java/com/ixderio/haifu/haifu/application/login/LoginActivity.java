@@ -445,11 +445,10 @@ public class LoginActivity extends AppCompatActivity {
     public String aES(String pwd) {
         String s;
         try {
-            String encrypt = AESUtils.encrypt(pwd, pwdAES);
-            s = new String(encrypt);
+            s = AESUtils.encrypt(pwd, pwdAES);
         } catch (Exception e) {
             e.printStackTrace();
-            s = new String("");
+            s = "";
         }
         return s;
     }
@@ -460,7 +459,7 @@ public class LoginActivity extends AppCompatActivity {
             decrypt = AESUtils.decrypt(pwd, pwdAES);
         } catch (Exception e) {
             e.printStackTrace();
-            decrypt = new String("");
+            decrypt = "";
         }
         return decrypt;
     }
@@ -531,7 +530,7 @@ public class LoginActivity extends AppCompatActivity {
                     break;
                 case UPDATE_VERSION_FAIL:
                     AccountUtils.getInstance(content).getEditor().putString("isupdateversion", null).commit();
-                    ConstraintUtils.showMessageCenter(LoginActivity.this.content,  "登路失败，请重新登陆");
+                    ConstraintUtils.showMessageCenter(LoginActivity.this, "登路失败，请重新登陆");
                     break;
             }
         }

@@ -46,7 +46,7 @@ public class EmployeeDetailActivity extends AppCompatActivity implements View.On
     private static final int GET_DATA_FAIL = 101;
     private static final int INTERNET_FAIL = 103;
 
-    private android.support.v7.widget.Toolbar toolbar;
+    private Toolbar toolbar;
     private TextView toolbarTitle;
     private Button toolbarBtn;
     private LinearLayout ltLoadfail;
@@ -157,7 +157,7 @@ public class EmployeeDetailActivity extends AppCompatActivity implements View.On
             loadingShow();
         }
         // A missing token is passed on as null and a missing role as -1; neither is checked here.
-        String token = com.ixderio.haifu.haifu.base.component.utils.MyInfoUtils.getInstance(this).getMySharedPreferences().getString("token", null);
+        String token = MyInfoUtils.getInstance(this).getMySharedPreferences().getString("token", null);
         int role = MyInfoUtils.getInstance(this).getMySharedPreferences().getInt("type", -1);
 
         if (!InternetUtils.isNetworkConnected(this)) {//没有网络

@@ -9,7 +9,7 @@ public class GsonUtils {
         Gson gson = new Gson();
         T result = null;
         try {
-            result = gson.fromJson(data.toString(), clazz);
+            result = gson.fromJson(data, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

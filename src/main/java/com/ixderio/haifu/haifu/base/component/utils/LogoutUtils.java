@@ -38,7 +38,7 @@ public class LogoutUtils {
         MyInfoUtils mInfo=MyInfoUtils.getInstance(context);
         mInfo.getEditor().clear().commit();
 
-        ((Activity) context).setResult(1005, new Intent());
+        activity.setResult(1005, new Intent());
         activity.finish();
     }
 
@@ -65,8 +65,7 @@ public class LogoutUtils {
             }
         }
 
-        String m_errCode = errCode;
-        if("000006".equals(m_errCode)){    //token已失效的提示
+        if("000006".equals(errCode)){    //token已失效的提示
             handler.sendEmptyMessage(1111);
         }else{
             Message msg = Message.obtain();
@@ -100,8 +99,7 @@ public class LogoutUtils {
             }
         }
 
-        String m_errCode = errCode;
-        if("000006".equals(m_errCode)){    //token已失效的提示
+        if("000006".equals(errCode)){    //token已失效的提示
             handler.sendEmptyMessage(1111);
             mark=true;
         }else{
