@@ -74,9 +74,9 @@ public class LoginActivity extends AppCompatActivity {
     private static final int GET_DATA_FAIL = 201;
     private static final int UPDATE_VERSION_SUCCESS =2002;
     private static final int UPDATE_VERSION_FAIL =2003;
-    private SharedPreferences sharedPreferences1;
-    private SharedPreferences sharedPreferences2;
-    private SharedPreferences sharedPreferences;
+    private SharedPreferences commonPreferences;
+    private SharedPreferences accountPreferences;
+    private SharedPreferences myInfoPreferences;
     private String pwdWatch;
     private String userWatch;
     private String user;
@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity {
     private static String URL_SEACHER_MY_DETAILS = BASE_URL + "/main/app/search-my-details";
     private static String url = BASE_URL + "/main/app/login";
     private Button okButton;
-    private Context content;
+    private Context context;
     private MyInfoUtils myInfoUtils;
     private CommonUtils comInfoUtils;
     private AccountUtils accountUtils;
@@ -128,20 +128,20 @@ public class LoginActivity extends AppCompatActivity {
         okButton = (Button) findViewById(R.id.ok_button);
 
 
-        content = this;
-        myInfoUtils = MyInfoUtils.getInstance(content);
-        comInfoUtils = CommonUtils.getInstance(content);
-        accountUtils = AccountUtils.getInstance(content);
+        context = this;
+        myInfoUtils = MyInfoUtils.getInstance(context);
+        comInfoUtils = CommonUtils.getInstance(context);
+        accountUtils = AccountUtils.getInstance(context);
 
-        sharedPreferences = myInfoUtils.getMySharedPreferences();
-        sharedPreferences1 = comInfoUtils.getMySharedPreferences();
-        sharedPreferences2 = accountUtils.getMySharedPreferences();
+        myInfoPreferences = myInfoUtils.getMySharedPreferences();
+        commonPreferences = comInfoUtils.getMySharedPreferences();
+        accountPreferences = accountUtils.getMySharedPreferences();
 
         initAccount();
     }
 
     private void getClientId() {
-        if (sharedPreferences.getString("clientId", "null").equals("null")) {
+        if (myInfoPreferences.getString("clientId", "null").equals("null")) {
             PushManager.getInstance().registerPushIntentService(getApplicationContext(), PushIntentService.class);
             PushManager.getInstance().initialize(getApplicationContext(), PushService.class);
             pushManager = PushManager.getInstance();
@@ -151,16 +151,16 @@ public class LoginActivity extends AppCompatActivity {
                 i++;
                 clientId = pushManager.getClientid(this);
             }
-            sharedPreferences.edit().putString("clientId", clientId).commit();
+            myInfoPreferences.edit().putString("clientId", clientId).commit();
         } else {
-            clientId = sharedPreferences.getString("clientId", "null");
+            clientId = myInfoPreferences.getString("clientId", "null");
         }
     }
 
     private void initAccount() {
-        String user = sharedPreferences2.getString("user", "");
-        String pwd = sharedPreferences2.getString("pwd", "");
-        boolean ischeck = sharedPreferences2.getBoolean("ischeck", false);
+        String user = accountPreferences.getString("user", "");
+        String pwd = accountPreferences.getString("pwd", "");
+        boolean ischeck = accountPreferences.getBoolean("ischeck", false);
         if (!TextUtils.isEmpty(user)) {
             account.setText(user);
         }
@@ -188,7 +188,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void fogetPassword(View view) {
         String user = this.account.getText().toString().trim();
-        Intent intent = new Intent(this.content, ForgotPasswordStepOneActivity.class);
+        Intent intent = new Intent(this.context, ForgotPasswordStepOneActivity.class);
         intent.putExtra("account", user);
         startActivity(intent);
     }
@@ -215,7 +215,7 @@ public class LoginActivity extends AppCompatActivity {
         String uniqueId = uuid.toString();
         Log.d("debug", "----->UUID" + uuid);
 
-        sharedPreferences.edit().putString("macCode", uniqueId).commit();
+        myInfoPreferences.edit().putString("macCode", uniqueId).commit();
 
         return uniqueId;
     }
@@ -248,13 +248,13 @@ public class LoginActivity extends AppCompatActivity {
             }).start();
 
             if (!isNetworkConnected()) {
-                Toast tt = Toast.makeText(content,
+                Toast tt = Toast.makeText(context,
                         "网络未连接", Toast.LENGTH_SHORT);
                 tt.setGravity(Gravity.CENTER, 0, 0);
                 tt.show();
             } else {
-                sharedPreferences1.edit().clear().commit();
-                sharedPreferences.edit().clear().putString("clientId", clientId).commit();
+                commonPreferences.edit().clear().commit();
+                myInfoPreferences.edit().clear().putString("clientId", clientId).commit();
 
                 loadingShow();
                 user = account.getText().toString().trim();
@@ -313,9 +313,9 @@ public class LoginActivity extends AppCompatActivity {
 
 
     private void setMyselfInfo() {
-        String token = sharedPreferences.getString("token", "null");
+        String token = myInfoPreferences.getString("token", "null");
         if (!token.equals("null")) {
-            final MySelfDetialService myInfo = new MySelfDetialService(content);
+            final MySelfDetialService myInfo = new MySelfDetialService(context);
             new Thread() {
                 public void run() {
                     super.run();
@@ -339,9 +339,9 @@ public class LoginActivity extends AppCompatActivity {
      * 获取main页面用到的组件数据
      */
     private void setComponent() {
-        String token = sharedPreferences.getString("token", "null");
+        String token = myInfoPreferences.getString("token", "null");
         if (!token.equals("null")) {
-            final ComponentService com = new ComponentService(content);
+            final ComponentService com = new ComponentService(context);
             new Thread() {
                 public void run() {
                     super.run();
@@ -428,18 +428,18 @@ public class LoginActivity extends AppCompatActivity {
 
     private void saveAccount(final String key, String value) {
 
-        sharedPreferences2.edit().putString(key, value).commit();
+        accountPreferences.edit().putString(key, value).commit();
     }
 
     private void saveAccount(final String key, boolean value) {
 
-        sharedPreferences2.edit().putBoolean(key, value).commit();
+        accountPreferences.edit().putBoolean(key, value).commit();
     }
 
     private void clearAccount() {
-        sharedPreferences2.edit().remove("user").commit();
-        sharedPreferences2.edit().remove("pwd").commit();
-        sharedPreferences2.edit().remove("ischeck").commit();
+        accountPreferences.edit().remove("user").commit();
+        accountPreferences.edit().remove("pwd").commit();
+        accountPreferences.edit().remove("ischeck").commit();
     }
 
     public String aES(String pwd) {
@@ -491,7 +491,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 case 3:
                     loadingHide();
-                    sharedPreferences.edit().clear().commit();
+                    myInfoPreferences.edit().clear().commit();
                     clearAccount();
                     break;
 
@@ -507,7 +507,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 case 5:
                     loadingHide();
-                    sharedPreferences1.edit().clear().commit();
+                    commonPreferences.edit().clear().commit();
                     ConstraintUtils.showMessageCenter(LoginActivity.this, "登路失败，请重新登陆");
                     break;
 
@@ -517,19 +517,19 @@ public class LoginActivity extends AppCompatActivity {
 
                 case 7:
                     loadingHide();
-                    sharedPreferences1.edit().clear().commit();
+                    commonPreferences.edit().clear().commit();
                     ConstraintUtils.showMessageCenter(LoginActivity.this, "登路失败，请重新登陆");
                     break;
                 case UPDATE_VERSION_SUCCESS:
-                    AccountUtils.getInstance(content).getEditor().putString("isupdateversion", "success").commit();
-                    Intent intent = new Intent(content, MainActivity.class);
+                    AccountUtils.getInstance(context).getEditor().putString("isupdateversion", "success").commit();
+                    Intent intent = new Intent(context, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     ConstraintUtils.showMessageCenter(LoginActivity.this, "登录成功");
                     startActivity(intent);
                     finish();
                     break;
                 case UPDATE_VERSION_FAIL:
-                    AccountUtils.getInstance(content).getEditor().putString("isupdateversion", null).commit();
+                    AccountUtils.getInstance(context).getEditor().putString("isupdateversion", null).commit();
                     ConstraintUtils.showMessageCenter(LoginActivity.this, "登路失败，请重新登陆");
                     break;
             }
@@ -585,7 +585,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void updateVersionCode() {
-        String token = MyInfoUtils.getInstance(content).getMySharedPreferences().getString("token", "null");
+        String token = MyInfoUtils.getInstance(context).getMySharedPreferences().getString("token", "null");
         String versionName = "2.6.0";
         RequestBody formBody = new FormBody.Builder()
                 .add("version", versionName)

@@ -135,7 +135,7 @@ public class BackScanActivity extends AppCompatActivity implements QRCodeView.De
         }
     }
 
-    private void showTextDialog(String msg, final int i){
+    private void showTextDialog(String msg, final int countSize){
         DialogEditYourself myEditDialog=new DialogEditYourself(this) {
             /*
             监听确定按钮
@@ -167,7 +167,7 @@ public class BackScanActivity extends AppCompatActivity implements QRCodeView.De
 
             @Override
             public int countSizeYouself() {
-                return i;
+                return countSize;
             }
 
         };

@@ -9,9 +9,9 @@ public class DataBindingAdapta {
      * leave the row unchanged.
      */
     @BindingAdapter(value = {"text_left","text_right","rightIsVisiable"},requireAll = true)
-    public static void entries(CommonViewItem commonViewItem,String type_left,String type_right,boolean rightIsVisiable) {
-        commonViewItem.setText_left(type_left);
-        commonViewItem.setText_right(type_right);
+    public static void entries(CommonViewItem commonViewItem,String textLeft,String textRight,boolean rightIsVisiable) {
+        commonViewItem.setText_left(textLeft);
+        commonViewItem.setText_right(textRight);
         commonViewItem.setRightIsVisiable(rightIsVisiable);
     }
 

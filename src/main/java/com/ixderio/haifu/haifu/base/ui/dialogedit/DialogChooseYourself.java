@@ -63,13 +63,13 @@ public abstract class DialogChooseYourself {
         // A one-element array lets the listeners share the current choice. It starts at arr[0] to
         // match setSeletion(0), so confirming without scrolling returns the first item. An empty
         // arr throws ArrayIndexOutOfBoundsException here.
-        final String[] temp={arr[0]};
+        final String[] chosen={arr[0]};
         twAlertDialogEnsure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row text is updated before the callback runs.
-                commonViewItem.setText_right(temp[0]);
-                writeOkButtonYouselfSuccess(temp[0]);
+                commonViewItem.setText_right(chosen[0]);
+                writeOkButtonYouselfSuccess(chosen[0]);
                 alertDialogJob.dismiss();
             }
         });
@@ -81,7 +81,7 @@ public abstract class DialogChooseYourself {
             @Override
             public void onSelected(int selectedIndex, String item)
             {
-                temp[0] =item;
+                chosen[0] =item;
             }
         });
 
@@ -124,11 +124,11 @@ public abstract class DialogChooseYourself {
             }
         });
         TextView twAlertDialogEnsure=(TextView)alertDialogJob.findViewById(R.id.tw_alert_dialog_ensure);
-        final String[] temp={arr[0]};
+        final String[] chosen={arr[0]};
         twAlertDialogEnsure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                writeOkButtonYouselfSuccess(temp[0]);
+                writeOkButtonYouselfSuccess(chosen[0]);
                 alertDialogJob.dismiss();
             }
         });
@@ -140,7 +140,7 @@ public abstract class DialogChooseYourself {
             @Override
             public void onSelected(int selectedIndex, String item)
             {
-                temp[0] =item;
+                chosen[0] =item;
             }
         });
 
