@@ -23,15 +23,7 @@ public class EmployeeChangeInfoActivity extends AppCompatActivity {
         MyApplication.getInstance().addActivity(this);
         EmployeeInfo employeeInfo = (EmployeeInfo) getIntent().getSerializableExtra("employeeInfo");
         if (employeeInfo != null) {
-            EmployeeDetail detail = new EmployeeDetail();
-            detail.setSex(employeeInfo.sex == 0 ? "\u7537" : employeeInfo.sex == 1 ? "\u5973" : "");
-            detail.setStatus(employeeInfo.enable == 0 ? "\u542f\u7528" : employeeInfo.enable == 1 ? "\u7981\u7528" : "");
-            detail.setJob(employeeInfo.type == 1 ? "\u5e97\u957f" : employeeInfo.type == 2 ? "\u5e97\u5458" : "");
-            detail.setPhone(String.valueOf(employeeInfo.mobilePhone));
-            detail.setStore(employeeInfo.storeName);
-            detail.setRealname(employeeInfo.realname == null ? "" : employeeInfo.realname);
-            detail.setUsername(employeeInfo.username == null ? "" : employeeInfo.username);
-            binding.setDetail(detail);
+            binding.setDetail(EmployeeDetail.from(employeeInfo));
         }
     }
 }

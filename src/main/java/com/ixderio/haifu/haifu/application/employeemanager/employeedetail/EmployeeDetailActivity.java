@@ -177,17 +177,7 @@ public class EmployeeDetailActivity extends AppCompatActivity implements View.On
         ltEmployeeInfo.setVisibility(View.VISIBLE);
         // A null object is treated as an empty result, not as a failure.
         if (employeeInfo != null) {
-            EmployeeDetail detail = new EmployeeDetail();
-            // Only codes 0 and 1 (sex, status) and 1 and 2 (job) have a label; any other value
-            // shows an empty field.
-            detail.setSex(employeeInfo.sex == 0 ? "\u7537" : employeeInfo.sex == 1 ? "\u5973" : "");
-            detail.setStatus(employeeInfo.enable == 0 ? "\u542f\u7528" : employeeInfo.enable == 1 ? "\u7981\u7528" : "");
-            detail.setJob(employeeInfo.type == 1 ? "\u5e97\u957f" : employeeInfo.type == 2 ? "\u5e97\u5458" : "");
-            detail.setPhone(String.valueOf(employeeInfo.mobilePhone));
-            detail.setStore(employeeInfo.storeName);
-            detail.setRealname(employeeInfo.realname == null ? "" : employeeInfo.realname);
-            detail.setUsername(employeeInfo.username == null ? "" : employeeInfo.username);
-            bind.setDetail(detail);
+            bind.setDetail(EmployeeDetail.from(employeeInfo));
 
             String portrait = employeeInfo.portrait;
             // The list position is passed shifted down by one; with the default -1 from the intent
